@@ -395,6 +395,7 @@ public class VSMUITaskRegistry
                 return;
             s_waitingForTaskService.set(true);
             watchForTaskService();
+            return;
         }
         if (s_pendingOperations.size() > 0) {
             try {

@@ -8,7 +8,7 @@ import com.ibm.sysmgmt.resource.collection.RelationshipFilterClause;
 import com.ibm.sysmgmt.resource.collection.ResourceCollectionCriteria;
 import com.ibm.sysmgmt.resource.collection.ResourceFilter;
 import com.ibm.sysmgmt.resource.collection.ResourceListCriteria;
-import com.ibm.sysmgt.vsm.common.core.BaseLocalizedStringFetcher;
+import com.ibm.usmi.console.utils.BaseLocalizedStringFetcher;
 import com.ibm.usmi.console.navigator.model.INavTableColumnDescriptor;
 import com.ibm.usmi.console.navigator.model.INavigationHint;
 import com.ibm.usmi.console.navigator.model.NavLocale;

@@ -1,0 +1,37 @@
+// Stand-in for the host's error message helper (IBM Systems Director console portlets); not the original.
+package com.ibm.usmi.console.portlet;
+
+import com.ibm.sysmgmt.utils.MessageException;
+
+import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
+import javax.portlet.PortletRequest;
+
+/**
+ * Shows error messages on the page (as JSF error messages, displayed by h:messages).
+ */
+public class ErrorMessageHelper {
+    private static final String s_sessionKey = "com.ibm.usmi.console.errorMessage";
+
+    /**
+     * Adds the text as an error message to the given faces context; does nothing without a context.
+     */
+    public static void displayMessage(FacesContext context, String message) {
+        if (context != null) {
+            context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, message, message));
+        }
+    }
+
+    /**
+     * Shows the exception's message: on the current faces page, else in the request's portlet session.
+     */
+    public static void displayMessage(PortletRequest request, MessageException exception) {
+        String message = exception.getLocalizedMessage();
+        FacesContext context = FacesContext.getCurrentInstance();
+        if (context != null) {
+            displayMessage(context, message);
+        } else if (request != null) {
+            request.getPortletSession().setAttribute(s_sessionKey, message);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for the host's summary chart component (IBM Systems Director console summary framework); not the original.
+package com.ibm.usmi.console.summary;
+
+import java.util.Locale;
+
+import javax.faces.application.Application;
+import javax.faces.component.UIComponent;
+import javax.faces.component.UIPanel;
+import javax.faces.component.html.HtmlCommandLink;
+import javax.faces.component.html.HtmlPanelGrid;
+import javax.faces.component.html.HtmlPanelGroup;
+import javax.faces.context.FacesContext;
+import javax.faces.event.ActionEvent;
+
+/**
+ * A summary component showing a label, the chart of a data model and a legend of icons and links.
+ */
+public abstract class AbstractChartComponent implements ISummaryComponent {
+    private UIPanel m_legendPanel;
+
+    /**
+     * Returns the label component shown above the chart.
+     */
+    protected abstract UIComponent getLabel();
+
+    /**
+     * Returns the ID of the chart data model.
+     */
+    protected abstract String getChartDataModel();
+
+    /**
+     * Returns the key of the chart within the data model.
+     */
+    protected abstract String getChartKey();
+
+    /**
+     * Fills the legend panel (through addLegend) for the given locale.
+     */
+    protected abstract void populateLegend(Locale locale);
+
+    /**
+     * Returns the legend icon for the given key.
+     */
+    protected abstract UIComponent createHealthIcon(String key, String iconPath, String iconAlt);
+
+    /**
+     * Returns the legend panel of the component being built (icon and link per row).
+     */
+    protected UIPanel getLegendPanel() {
+        if (m_legendPanel == null) {
+            m_legendPanel = createLegendPanel();
+        }
+        return m_legendPanel;
+    }
+
+    /**
+     * Returns a command link with id "systemHealth_link_" + key, value and title bound, running the action listener.
+     */
+    @SuppressWarnings("deprecation")
+    protected UIComponent createHealthLink(FacesContext context, UIPanel parent, String key, String valueBinding,
+            String titleBinding, String actionBinding) {
+        Application application = context.getApplication();
+        HtmlCommandLink link = new HtmlCommandLink();
+        link.setId("systemHealth_link_" + key);
+        link.setValueBinding("value", application.createValueBinding(valueBinding));
+        link.setValueBinding("title", application.createValueBinding(titleBinding));
+        link.setImmediate(true);
+        link.setActionListener(application.createMethodBinding(actionBinding, new Class<?>[] {ActionEvent.class}));
+        return link;
+    }
+
+    /**
+     * Adds a legend row: the icon and the link.
+     */
+    protected void addLegend(UIComponent icon, UIComponent link) {
+        UIPanel legend = getLegendPanel();
+        legend.getChildren().add(icon);
+        legend.getChildren().add(link);
+    }
+
+    /**
+     * Returns a panel with the label, the chart and the legend.
+     */
+    public UIComponent getUIComponent(Locale locale) {
+        m_legendPanel = createLegendPanel();
+        HtmlPanelGroup panel = new HtmlPanelGroup();
+        panel.setLayout("block");
+        panel.getChildren().add(getLabel());
+        // The chart of getChartDataModel() / getChartKey() goes here (added later).
+        populateLegend(locale);
+        panel.getChildren().add(m_legendPanel);
+        return panel;
+    }
+
+    /**
+     * Returns a new, empty legend panel of two columns (icon, link).
+     */
+    private UIPanel createLegendPanel() {
+        HtmlPanelGrid legend = new HtmlPanelGrid();
+        legend.setColumns(2);
+        return legend;
+    }
+}
