@@ -122,6 +122,11 @@ public class Console {
         web.addFilter(new FilterHolder(new Web()), "/*", EnumSet.of(DispatcherType.REQUEST));
         web.addServlet(new ServletHolder(new FacesServlet()), "*.xhtml");
         web.addServlet(new ServletHolder(new Pages()), "/");
+        web.setAttribute("consoleSummary", new Summary());
+        ServletHolder summaryPages = new ServletHolder(new SummaryPages());
+        for (String path : new String[] {"/chart", "/navigator", "/events"}) {
+            web.addServlet(summaryPages, path);
+        }
         m_server.setHandler(web);
         m_server.start();
     }

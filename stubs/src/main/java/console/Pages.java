@@ -105,7 +105,7 @@ public class Pages extends HttpServlet {
                     .append(Web.html(perspective.getLabel(locale))).append("</td><td>")
                     .append(Web.html(perspective.getCriteria())).append("</td></tr>\n");
         }
-        out.append("</table>\n");
+        out.append("</table>\n<p><a href=\"/events\">Server events: status, group members, closing the summary portlet</a></p>\n");
     }
 
     /**

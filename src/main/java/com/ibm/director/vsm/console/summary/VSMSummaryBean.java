@@ -128,6 +128,16 @@ implements
     }
 
     /**
+     * Called when the 'Templates' button is clicked
+     * Activates VirtualTemplatesTask
+     * @param ae
+     */
+    public void onTemplatesButton(ActionEvent ae)
+    {
+        launchTask("com.ibm.director.rm.services.templates.tasks.VirtualTemplatesTask");
+    }
+
+    /**
      * Called when the critical link is clicked
      * Launches the system view of virtual servers in critical status
      * @param ae

@@ -3,6 +3,9 @@ package com.ibm.usmi.console.portlet;
 
 import com.ibm.sysmgmt.utils.MessageException;
 
+import java.util.Iterator;
+import java.util.Objects;
+
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 import javax.portlet.PortletRequest;
@@ -14,12 +17,19 @@ public class ErrorMessageHelper {
     private static final String s_sessionKey = "com.ibm.usmi.console.errorMessage";
 
     /**
-     * Adds the text as an error message to the given faces context; does nothing without a context.
+     * Adds the text as an error message to the given faces context, once per request; does nothing without a context.
      */
     public static void displayMessage(FacesContext context, String message) {
-        if (context != null) {
-            context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, message, message));
+        if (context == null) {
+            return;
         }
+        Iterator<FacesMessage> queued = context.getMessages(null);
+        while (queued.hasNext()) {
+            if (Objects.equals(queued.next().getSummary(), message)) {
+                return;
+            }
+        }
+        context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR, message, message));
     }
 
     /**

@@ -1,19 +1,29 @@
 // Stand-in for the host's summary chart component (IBM Systems Director console summary framework); not the original.
 package com.ibm.usmi.console.summary;
 
+import com.ibm.usmi.console.chart.IChartTask;
+import com.ibm.usmi.console.chart.data.ICategoryBasedChartDataPoint;
+import com.ibm.usmi.console.chart.data.IChartData;
+import com.ibm.usmi.console.chart.data.IChartDataPoint;
+
+import console.Summary;
+
 import java.util.Locale;
 
 import javax.faces.application.Application;
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIPanel;
+import javax.faces.component.UIParameter;
 import javax.faces.component.html.HtmlCommandLink;
+import javax.faces.component.html.HtmlOutputLink;
+import javax.faces.component.html.HtmlOutputText;
 import javax.faces.component.html.HtmlPanelGrid;
 import javax.faces.component.html.HtmlPanelGroup;
 import javax.faces.context.FacesContext;
 import javax.faces.event.ActionEvent;
 
 /**
- * A summary component showing a label, the chart of a data model and a legend of icons and links.
+ * A summary component showing a label, the chart of a data model (a plain list) and a legend of icons and links.
  */
 public abstract class AbstractChartComponent implements ISummaryComponent {
     private UIPanel m_legendPanel;
@@ -86,10 +96,59 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
         HtmlPanelGroup panel = new HtmlPanelGroup();
         panel.setLayout("block");
         panel.getChildren().add(getLabel());
-        // The chart of getChartDataModel() / getChartKey() goes here (added later).
+        panel.getChildren().add(createChart(locale));
         populateLegend(locale);
         panel.getChildren().add(m_legendPanel);
         return panel;
+    }
+
+    /**
+     * Returns this session's chart as a list: per data point its category name (linked to its enabled default task), value, tooltip.
+     */
+    private UIComponent createChart(Locale locale) {
+        HtmlPanelGrid chart = new HtmlPanelGrid();
+        chart.setColumns(3);
+        chart.setStyleClass("chart");
+        for (IChartData data : Summary.chartModel(getChartDataModel()).getChartData(getChartKey())) {
+            IChartTask task = data.getDefaultTask();
+            for (IChartDataPoint point : data.getDataPoints()) {
+                HtmlOutputText name = text(point instanceof ICategoryBasedChartDataPoint
+                        ? ((ICategoryBasedChartDataPoint) point).getCategoryName(locale) : point.getTooltip());
+                if (task != null && task.isEnabled()) {
+                    HtmlOutputLink link = new HtmlOutputLink();
+                    link.setValue("/chart");
+                    link.getChildren().add(parameter("model", getChartDataModel()));
+                    link.getChildren().add(parameter("key", getChartKey()));
+                    link.getChildren().add(parameter("category", data.getLabel()));
+                    link.getChildren().add(name);
+                    chart.getChildren().add(link);
+                } else {
+                    chart.getChildren().add(name);
+                }
+                chart.getChildren().add(text(point.getValue()));
+                chart.getChildren().add(text(point.getTooltip()));
+            }
+        }
+        return chart;
+    }
+
+    /**
+     * Returns an output text of the given value.
+     */
+    private static HtmlOutputText text(String value) {
+        HtmlOutputText text = new HtmlOutputText();
+        text.setValue(value);
+        return text;
+    }
+
+    /**
+     * Returns a link parameter.
+     */
+    private static UIParameter parameter(String name, String value) {
+        UIParameter parameter = new UIParameter();
+        parameter.setName(name);
+        parameter.setValue(value);
+        return parameter;
     }
 
     /**
