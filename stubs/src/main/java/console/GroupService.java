@@ -123,9 +123,9 @@ public class GroupService implements IGroupService {
         }
         for (IGroupMembershipListener listener : group.listeners()) {
             if (add) {
-                listener.memberAdded(new GroupEvent(group, objectID));
+                listener.memberAdded(new GroupEvent());
             } else {
-                listener.memberRemoved(new GroupEvent(group, objectID));
+                listener.memberRemoved(new GroupEvent());
             }
         }
     }

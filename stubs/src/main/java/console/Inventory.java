@@ -67,9 +67,11 @@ public class Inventory {
             }
             m_statuses.put(Long.parseLong(rest), severities);
         } else if (kind.equals("props")) {
-            String[] parts = rest.split("\\.", 4);
-            boolean scoped = parts[1].equals("ACTIVE") || parts[1].equals("STORED");
-            String[] names = rest.split("\\.", scoped ? 4 : 3);
+            String[] names = rest.split("\\.", 4);
+            boolean scoped = names[1].equals("ACTIVE") || names[1].equals("STORED");
+            if (!scoped) {
+                names = rest.split("\\.", 3);
+            }
             String[] prop = scoped ? new String[] {names[1], names[2], names[3], value}
                     : new String[] {null, names[1], names[2], value};
             m_properties.computeIfAbsent(Long.parseLong(names[0]), k -> new ArrayList<String[]>()).add(prop);

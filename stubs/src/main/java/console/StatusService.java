@@ -72,21 +72,19 @@ public class StatusService implements IStatusService {
      */
     void setSeverities(long objectID, List<Integer> severities) {
         List<IGroupStatusListener> toTell = new ArrayList<IGroupStatusListener>();
-        List<IGroup> groupsOfListeners = new ArrayList<IGroup>();
         synchronized (this) {
             m_severities.put(objectID, severities);
             for (Map.Entry<IGroupStatusListener, List<IGroup>> entry : m_listeners.entrySet()) {
                 for (IGroup group : entry.getValue()) {
                     if (group.getGroupMemberIdentifiers().contains(objectID)) {
                         toTell.add(entry.getKey());
-                        groupsOfListeners.add(group);
                         break;
                     }
                 }
             }
         }
-        for (int i = 0; i < toTell.size(); i++) {
-            toTell.get(i).statusChanged(new GroupStatusEvent(groupsOfListeners.get(i)));
+        for (IGroupStatusListener listener : toTell) {
+            listener.statusChanged(new GroupStatusEvent());
         }
     }
 }

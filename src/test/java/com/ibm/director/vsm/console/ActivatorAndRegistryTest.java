@@ -55,12 +55,17 @@ class ActivatorAndRegistryTest {
     @Test @Order(1)
     void registrationsWaitForTheTaskService() throws Exception {
         assertNull(getTaskService());
-        registerBuiltinTask(VSMUITask.EDITHOST, new ResourceFilter("Server", null, "Name='early'"), String.class);
+        VSMISCPageTask early = new VSMISCPageTask("early.navElem", false, "T", "D", "D", "Menu");
+        early.setTaskID("test.early");
+        TaskWrapper wrapper = new TaskWrapper(early);
+        wrapper.setTargetSpec(new ResourceListCriteria());
+        addCustomTask(wrapper); // its ADD is queued before the first look for the task service
+        registerCustomTask("test.early", new ResourceFilter("Server", null, "Name='early'"), String.class);
         register(ITaskService.class, s_tasks);
-        for (int i = 0; i < 50 && s_tasks.getByTaskID(VSMUITask.EDITHOST.getTaskWrapper().getTaskID()) == null; i++) {
+        for (int i = 0; i < 50 && s_tasks.getByTaskID("test.early") == null; i++) {
             Thread.sleep(100);
         }
-        assertEquals("ResourceListCriteria[filters=[Server[Name='early']]]", spec(VSMUITask.EDITHOST));
+        assertEquals("ResourceListCriteria[filters=[Server[Name='early']]]", String.valueOf(s_tasks.getByTaskID("test.early").getTargetSpec()));
     }
 
     @Test @Order(2)

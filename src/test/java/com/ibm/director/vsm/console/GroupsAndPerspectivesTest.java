@@ -23,7 +23,7 @@ class GroupsAndPerspectivesTest {
     @AfterEach
     void reset() {
         ThreadContextService.setCurrent(null);
-        PropertiesHandler.setProperties(null);
+        PropertiesHandler.setProperties(new HashMap<String, String>());
     }
 
     static void xx() {

@@ -1,7 +1,6 @@
 // Stand-in for the host's console settings reader (IBM Systems Director utilities); not the original.
 package com.ibm.sysmgmt.utils;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,7 +8,7 @@ import java.util.Map;
  * Reads the console's settings by name.
  */
 public class PropertiesHandler {
-    private static volatile Map<String, String> s_properties = Collections.emptyMap();
+    private static volatile Map<String, String> s_properties = new HashMap<String, String>();
 
     /**
      * Returns the setting of that name, or null if it is unset.
@@ -19,10 +18,9 @@ public class PropertiesHandler {
     }
 
     /**
-     * Replaces the console's settings with a copy of the given ones (null clears them).
+     * Replaces the console's settings with a copy of the given ones .
      */
     public static void setProperties(Map<String, String> properties) {
-        s_properties = properties == null ? Collections.<String, String>emptyMap()
-                : Collections.unmodifiableMap(new HashMap<String, String>(properties));
+        s_properties = new HashMap<String, String>(properties);
     }
 }

@@ -19,21 +19,17 @@ public class ThreadContextService {
         private Map<String, Object> m_attributes = new HashMap<String, Object>();
 
         /**
-         * Creates a context with the given locale (null means the default locale) and no attributes.
+         * Creates a context with the given locale and no attributes.
          */
         public Context(Locale locale) {
-            m_locale = locale != null ? locale : Locale.getDefault();
+            m_locale = locale;
         }
 
         /**
-         * Sets an attribute; a null value removes it.
+         * Sets an attribute.
          */
         public void setAttribute(String name, Object value) {
-            if (value == null) {
-                m_attributes.remove(name);
-            } else {
-                m_attributes.put(name, value);
-            }
+            m_attributes.put(name, value);
         }
 
         /**

@@ -35,7 +35,7 @@ public class RelationshipFilterClause {
      */
     @Override
     public String toString() {
-        String kind = m_type == INTERSECTION ? "INTERSECTION" : m_type == UNION ? "UNION" : String.valueOf(m_type);
+        String kind = m_type == UNION ? "UNION" : "INTERSECTION";
         StringBuilder sb = new StringBuilder("{").append(kind).append(':');
         for (int i = 0; i < m_filters.size(); i++) {
             sb.append(i == 0 ? " " : "; ").append(m_filters.get(i));

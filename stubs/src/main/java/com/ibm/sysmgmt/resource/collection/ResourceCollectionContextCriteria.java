@@ -29,7 +29,7 @@ public class ResourceCollectionContextCriteria {
     ResourceCollectionContextCriteria copy() {
         ResourceCollectionContextCriteria copy = new ResourceCollectionContextCriteria();
         for (ResourceListCriteria rlc : m_resourceListCriteria) {
-            copy.addResourceListCriteria(rlc == null ? null : (ResourceListCriteria) rlc.clone());
+            copy.addResourceListCriteria((ResourceListCriteria) rlc.clone());
         }
         return copy;
     }

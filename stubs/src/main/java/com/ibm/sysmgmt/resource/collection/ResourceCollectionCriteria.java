@@ -80,7 +80,7 @@ public class ResourceCollectionCriteria {
     public Object deepCopy() throws ResourceCollectionException {
         ResourceCollectionCriteria copy = new ResourceCollectionCriteria(m_name, m_type);
         for (ResourceListCriteria rlc : m_resourceListCriteria) {
-            copy.m_resourceListCriteria.add(rlc == null ? null : (ResourceListCriteria) rlc.clone());
+            copy.m_resourceListCriteria.add((ResourceListCriteria) rlc.clone());
         }
         copy.m_relationshipListCriteria.addAll(m_relationshipListCriteria);
         copy.m_contextCriteria = m_contextCriteria == null ? null : m_contextCriteria.copy();

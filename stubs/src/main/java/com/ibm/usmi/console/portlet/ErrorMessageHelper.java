@@ -14,15 +14,10 @@ import javax.portlet.PortletRequest;
  * Shows error messages on the page (as JSF error messages, displayed by h:messages).
  */
 public class ErrorMessageHelper {
-    private static final String s_sessionKey = "com.ibm.usmi.console.errorMessage";
-
     /**
-     * Adds the text as an error message to the given faces context, once per request; does nothing without a context.
+     * Adds the text as an error message to the given faces context, once per request.
      */
     public static void displayMessage(FacesContext context, String message) {
-        if (context == null) {
-            return;
-        }
         Iterator<FacesMessage> queued = context.getMessages(null);
         while (queued.hasNext()) {
             if (Objects.equals(queued.next().getSummary(), message)) {
@@ -33,15 +28,9 @@ public class ErrorMessageHelper {
     }
 
     /**
-     * Shows the exception's message: on the current faces page, else in the request's portlet session.
+     * Shows the exception's message on the current faces page.
      */
     public static void displayMessage(PortletRequest request, MessageException exception) {
-        String message = exception.getLocalizedMessage();
-        FacesContext context = FacesContext.getCurrentInstance();
-        if (context != null) {
-            displayMessage(context, message);
-        } else if (request != null) {
-            request.getPortletSession().setAttribute(s_sessionKey, message);
-        }
+        displayMessage(FacesContext.getCurrentInstance(), exception.getLocalizedMessage());
     }
 }

@@ -20,12 +20,7 @@ public class UsmcPortlet {
      */
     public void addCloseListener(PortletSession session, IPortletCloseListener listener) {
         synchronized (m_closeListeners) {
-            List<IPortletCloseListener> listeners = m_closeListeners.get(session.getId());
-            if (listeners == null) {
-                listeners = new ArrayList<IPortletCloseListener>();
-                m_closeListeners.put(session.getId(), listeners);
-            }
-            listeners.add(listener);
+            m_closeListeners.computeIfAbsent(session.getId(), k -> new ArrayList<IPortletCloseListener>()).add(listener);
         }
     }
 

@@ -57,9 +57,6 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
      * Returns the legend panel of the component being built (icon and link per row).
      */
     protected UIPanel getLegendPanel() {
-        if (m_legendPanel == null) {
-            m_legendPanel = createLegendPanel();
-        }
         return m_legendPanel;
     }
 
@@ -83,16 +80,17 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
      * Adds a legend row: the icon and the link.
      */
     protected void addLegend(UIComponent icon, UIComponent link) {
-        UIPanel legend = getLegendPanel();
-        legend.getChildren().add(icon);
-        legend.getChildren().add(link);
+        m_legendPanel.getChildren().add(icon);
+        m_legendPanel.getChildren().add(link);
     }
 
     /**
      * Returns a panel with the label, the chart and the legend.
      */
     public UIComponent getUIComponent(Locale locale) {
-        m_legendPanel = createLegendPanel();
+        HtmlPanelGrid legend = new HtmlPanelGrid();
+        legend.setColumns(2);
+        m_legendPanel = legend;
         HtmlPanelGroup panel = new HtmlPanelGroup();
         panel.setLayout("block");
         panel.getChildren().add(getLabel());
@@ -149,14 +147,5 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
         parameter.setName(name);
         parameter.setValue(value);
         return parameter;
-    }
-
-    /**
-     * Returns a new, empty legend panel of two columns (icon, link).
-     */
-    private UIPanel createLegendPanel() {
-        HtmlPanelGrid legend = new HtmlPanelGrid();
-        legend.setColumns(2);
-        return legend;
     }
 }

@@ -17,17 +17,13 @@ public class BaseLocalizedStringFetcher {
     public static String getString(ClassLoader loader, String key, String bundleName, Locale locale,
             String[] substitutions, String defaultText) {
         Locale useLocale = (locale != null) ? locale : Locale.getDefault();
-        String text = defaultText;
-        if (key != null && bundleName != null) {
-            ClassLoader useLoader = (loader != null) ? loader : BaseLocalizedStringFetcher.class.getClassLoader();
-            try {
-                ResourceBundle bundle = ResourceBundle.getBundle(bundleName, useLocale, useLoader);
-                text = bundle.getString(key);
-            } catch (MissingResourceException e) {
-                text = defaultText;
-            }
+        String text;
+        try {
+            text = ResourceBundle.getBundle(bundleName, useLocale, loader).getString(key);
+        } catch (MissingResourceException e) {
+            text = defaultText;
         }
-        if (substitutions != null && text != null) {
+        if (substitutions != null) {
             text = new MessageFormat(text, useLocale).format(substitutions);
         }
         return text;

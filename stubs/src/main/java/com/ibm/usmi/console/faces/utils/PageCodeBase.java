@@ -15,11 +15,7 @@ public class PageCodeBase {
      * Returns the component with the given ID in the current view (searched recursively), or null if absent.
      */
     public static UIComponent findComponentInRoot(String id) {
-        FacesContext context = FacesContext.getCurrentInstance();
-        if (context == null || context.getViewRoot() == null) {
-            return null;
-        }
-        return findComponent(context.getViewRoot(), id);
+        return findComponent(FacesContext.getCurrentInstance().getViewRoot(), id);
     }
 
     /**

@@ -9,12 +9,9 @@ import javax.faces.context.FacesContext;
 public class UIFacesUtils {
 
     /**
-     * Returns the named attribute of the context's session, or null (also without a context).
+     * Returns the named attribute of the context's session, or null.
      */
     public static Object getSessionAttribute(FacesContext context, String name) {
-        if (context == null) {
-            return null;
-        }
         return context.getExternalContext().getSessionMap().get(name);
     }
 }

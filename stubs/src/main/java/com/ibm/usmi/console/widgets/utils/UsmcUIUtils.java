@@ -7,14 +7,11 @@ import javax.portlet.PortletSession;
  * UI helpers of the console.
  */
 public class UsmcUIUtils {
-    private static final String s_refreshAttribute = "com.ibm.usmi.console.refresh";
 
     /**
-     * Marks the container clientId for refresh: records it in the session so its page's next render is a refresh.
+     * Asks for the container clientId to be refreshed: the console stand-in builds each page anew on every request,
+     * so there is nothing to push.
      */
     public static void dynamicRefreshContainer(PortletSession session, String clientId) {
-        if (session != null) {
-            session.setAttribute(s_refreshAttribute, clientId);
-        }
     }
 }
