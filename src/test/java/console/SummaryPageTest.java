@@ -20,13 +20,15 @@ class SummaryPageTest {
     private static ConsoleFixture s_console;
 
     /**
-     * Start the console: virtual servers critical (1), warning (2), informational (3), none (4); one host, farm, 2 templates.
+     * Start the console: virtual servers critical (1), warning (2), informational (3), none (4); one host, farm, 2 templates;
+     * the templates task.
      */
     @BeforeAll
     static void start() throws Exception {
         s_console = new ConsoleFixture("resource.1 = vs1,Server", "resource.4 = vs4,Server",
                 "group.VIRTUAL_SERVERS = 1,2,3,4", "group.HOSTS = 11", "group.VIRTUAL_FARMS = 21", "group.VIRTUAL_TEMPLATES = 31,32",
-                "status.1 = 4,1", "status.2 = 3", "status.3 = 4,6");
+                "status.1 = 4,1", "status.2 = 3", "status.3 = 4,6",
+                "task.com.ibm.director.rm.services.templates.tasks.VirtualTemplatesTask = Virtual server templates");
     }
 
     /**
@@ -103,7 +105,8 @@ class SummaryPageTest {
                 .contains("Navigation element: com.ibm.director.vsm.console.virtualServersAndHosts.navElem"));
         assertTrue(click(summary(), "vsmSummary_setupButtonId")
                 .contains("Navigation element: com.ibm.director.vsm.console.setupAdvisor.navElem"));
-        assertTrue(text(click(summary(), "vsmSummary_templatesButtonId")).contains("Virtual server templates: 2"));
+        assertTrue(click(summary(), "vsmSummary_templatesButtonId")
+                .contains("Navigation element: com.ibm.director.rm.services.templates.tasks.VirtualTemplatesTask"));
         assertTrue(s_console.get("/launch?task=com.ibm.director.vsm.console.VSMVirtualServersAndHostsTask")
                 .contains("Navigation element: com.ibm.director.vsm.console.virtualServersAndHosts.navElem"));
     }

@@ -109,6 +109,9 @@ public class Console {
                 s_tasks.addTask(new ServerTask(taskID));
             }
         }
+        for (Map.Entry<String, String> task : inventory.m_tasks.entrySet()) {
+            s_tasks.addTask(new OtherTask(task.getKey(), task.getValue()));
+        }
         readPluginXml();
         PlatformPlugins.register(inventory);
 

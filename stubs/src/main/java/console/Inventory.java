@@ -14,7 +14,8 @@ import java.util.Map;
  * The inventory file, read line by line as "key = value" in file order.
  * Keys: resource.ID = name,type; group.GROUP_ID = ID,ID; status.ID = severity,severity;
  * props.ID.[ACTIVE.|STORED.]CATEGORY.Name = value; setting.NAME = value;
- * filter.TASK = type|condition; type|condition (TASK a VSMUITask name or a task ID).
+ * filter.TASK = type|condition; type|condition (TASK a VSMUITask name or a task ID);
+ * task.TASK_ID = title (a task of another plug-in or of the console, opening the plain task page).
  */
 public class Inventory {
 
@@ -30,6 +31,8 @@ public class Inventory {
     final Map<String, String> m_settings = new LinkedHashMap<String, String>();
     /** Target filters of the platform plug-ins by task: [type, condition] pairs. */
     final Map<String, List<String[]>> m_filters = new LinkedHashMap<String, List<String[]>>();
+    /** Titles of the other plug-ins' and the console's tasks by task ID. */
+    final Map<String, String> m_tasks = new LinkedHashMap<String, String>();
 
     /**
      * Read an inventory file.
@@ -85,6 +88,8 @@ public class Inventory {
                 filters.add(new String[] {typeCondition[0].trim(), condition.isEmpty() ? null : condition});
             }
             m_filters.put(rest, filters);
+        } else if (kind.equals("task")) {
+            m_tasks.put(rest, value);
         } else {
             throw new IllegalArgumentException("Unknown inventory key: " + key);
         }
