@@ -16,10 +16,9 @@ public class OtherTask extends DefaultISCPageTask {
     private final String m_title;
 
     /**
-     * A page task of that ID and title.
+     * A page task of that ID and title; its page is its task ID.
      */
     OtherTask(String taskID, String title) {
-        super(taskID);
         m_taskID = taskID;
         m_title = title;
     }
