@@ -26,7 +26,7 @@ import javax.faces.event.ActionEvent;
  * A summary component showing a label, the chart of a data model (a plain list) and a legend of icons and links.
  */
 public abstract class AbstractChartComponent implements ISummaryComponent {
-    private UIPanel m_legendPanel;
+    private final ThreadLocal<UIPanel> m_legendPanel = new ThreadLocal<UIPanel>();
 
     /**
      * Returns the label component shown above the chart.
@@ -54,10 +54,10 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
     protected abstract UIComponent createHealthIcon(String key, String iconPath, String iconAlt);
 
     /**
-     * Returns the legend panel of the component being built (icon and link per row).
+     * Returns the legend panel of the component this thread is building (icon and link per row).
      */
     protected UIPanel getLegendPanel() {
-        return m_legendPanel;
+        return m_legendPanel.get();
     }
 
     /**
@@ -80,8 +80,8 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
      * Adds a legend row: the icon and the link.
      */
     protected void addLegend(UIComponent icon, UIComponent link) {
-        m_legendPanel.getChildren().add(icon);
-        m_legendPanel.getChildren().add(link);
+        m_legendPanel.get().getChildren().add(icon);
+        m_legendPanel.get().getChildren().add(link);
     }
 
     /**
@@ -90,13 +90,13 @@ public abstract class AbstractChartComponent implements ISummaryComponent {
     public UIComponent getUIComponent(Locale locale) {
         HtmlPanelGrid legend = new HtmlPanelGrid();
         legend.setColumns(2);
-        m_legendPanel = legend;
+        m_legendPanel.set(legend);
         HtmlPanelGroup panel = new HtmlPanelGroup();
         panel.setLayout("block");
         panel.getChildren().add(getLabel());
         panel.getChildren().add(createChart(locale));
         populateLegend(locale);
-        panel.getChildren().add(m_legendPanel);
+        panel.getChildren().add(legend);
         return panel;
     }
 
