@@ -126,7 +126,7 @@ class SummaryPageTest {
         assertTrue(details.contains("Virtual servers with warnings") && details.contains("(Severity = 3 || Severity = 2)"));
         details = click(summary(), "systemHealth_link_healthy");
         assertTrue(details.contains("Healthy virtual servers"));
-        assertTrue(details.contains("Severity = 4 || Severity = 5)] -&gt; appliesTo exists=false"));
+        assertTrue(details.contains("Severity = 4)] -&gt; appliesTo exists=false"));
     }
 
     /**

@@ -83,7 +83,7 @@ public class VSMSummaryTask extends VSMISCPageTask{
                 VSMCommonMRI.class.getClassLoader(),
                 "SUMMARY_TASK_DESCRIPTION",
                 "com.ibm.director.vsm.common.core" +
-                ".VSMCommonMRI", locale, null, "SETUP_ADVISOR_TASK_DESCRIPTION");
+                ".VSMCommonMRI", locale, null, "SUMMARY_TASK_DESCRIPTION");
     }
     
     

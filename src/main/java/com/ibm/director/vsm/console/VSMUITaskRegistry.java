@@ -113,19 +113,19 @@ public class VSMUITaskRegistry
         HashMap<String, TargetSpec> targSpecs = null;
         synchronized (s_builtinTasks) {
             targSpecs = s_builtinTasks.get(taskID);
-        }
         
-        if (targSpecs == null) {
-            // This is the first filter entry for this task
-            targSpecs = new HashMap<String, TargetSpec>();
-            synchronized (s_builtinTasks) {
-                s_builtinTasks.put(taskID, targSpecs);
-            }
-            // Add the task to the list of pending operations here to
-            // avoid adding it more than once.
-            synchronized (s_pendingOperations) {
-                s_pendingOperations.add(new TaskOperation(
-                        taskID.getTaskWrapper(), TaskOperation.ADD));
+            if (targSpecs == null) {
+                // This is the first filter entry for this task
+                targSpecs = new HashMap<String, TargetSpec>();
+                synchronized (s_builtinTasks) {
+                    s_builtinTasks.put(taskID, targSpecs);
+                }
+                // Add the task to the list of pending operations here to
+                // avoid adding it more than once.
+                synchronized (s_pendingOperations) {
+                    s_pendingOperations.add(new TaskOperation(
+                            taskID.getTaskWrapper(), TaskOperation.ADD));
+                }
             }
         }
         
@@ -177,8 +177,10 @@ public class VSMUITaskRegistry
                     newRCL.addResourceFilter(rfilt);
             TaskWrapper taskWrapper = taskID.getTaskWrapper();
             taskWrapper.setTargetSpec(newRCL);
-            s_pendingOperations.add(new TaskOperation(
-                    taskWrapper, TaskOperation.UPDATE));
+            synchronized (s_pendingOperations) {
+                s_pendingOperations.add(new TaskOperation(
+                        taskWrapper, TaskOperation.UPDATE));
+            }
         }
         processPendingOperations();
     }
@@ -266,13 +268,13 @@ public class VSMUITaskRegistry
         HashMap<String, TargetSpec> targSpecs = null;
         synchronized (s_customTasks) {
             targSpecs = s_customTasks.get(uiTask);
-        }
         
-        if (targSpecs == null) {
-            // This is the first filter entry for this task
-            targSpecs = new HashMap<String, TargetSpec>();
-            synchronized (s_customTasks) {
-                s_customTasks.put(uiTask, targSpecs);
+            if (targSpecs == null) {
+                // This is the first filter entry for this task
+                targSpecs = new HashMap<String, TargetSpec>();
+                synchronized (s_customTasks) {
+                    s_customTasks.put(uiTask, targSpecs);
+                }
             }
         }
         
@@ -311,6 +313,7 @@ public class VSMUITaskRegistry
      *        for the same task.
      */
     public static void deregisterCustomTask(String customID, String regID) {
+        processPendingOperations();
         synchronized (s_customTasks) {
             HashMap<String, TargetSpec> targSpecs = s_customTasks.get(s_customTaskList.get(customID));
             targSpecs.remove(regID);
@@ -320,9 +323,12 @@ public class VSMUITaskRegistry
                     newRCL.addResourceFilter(rfilt);
             TaskWrapper taskWrapper = s_customTaskList.get(customID);
             taskWrapper.setTargetSpec(newRCL);
-            s_pendingOperations.add(new TaskOperation(
-                    taskWrapper, TaskOperation.UPDATE));
+            synchronized (s_pendingOperations) {
+                s_pendingOperations.add(new TaskOperation(
+                        taskWrapper, TaskOperation.UPDATE));
+            }
         }
+        processPendingOperations();
     }
     
     /**
@@ -400,7 +406,10 @@ public class VSMUITaskRegistry
         if (s_pendingOperations.size() > 0) {
             try {
                 while (true) {
-                    TaskOperation taskOp = s_pendingOperations.remove();
+                    TaskOperation taskOp;
+                    synchronized (s_pendingOperations) {
+                        taskOp = s_pendingOperations.remove();
+                    }
                     switch (taskOp.operation) {
                     case TaskOperation.ADD :
                         taskOp.task.addToTaskService(itaskServ);

@@ -109,6 +109,7 @@ class ActivatorAndRegistryTest {
         assertNull(registerCustomTask("test.never.added", new ResourceFilter("G"), String.class));
         deregisterCustomTask("test.custom", String.class.getName());
         assertEquals("ResourceListCriteria[filters=[F]]", String.valueOf(wrapper.getTargetSpec()));
+        assertEquals("ResourceListCriteria[filters=[F]]", String.valueOf(task.getTargetSpec())); // pushed to the task service
     }
 
     @Test @Order(5)

@@ -178,7 +178,7 @@ public class VSMStatusSummaryComponent extends AbstractChartComponent
     {
         HtmlOutputText out = new HtmlOutputText();
         out.setEscape(false);
-        out.setValue("<img id=\"systemHealth_image_error\" src=\"/" + iconPath + "\" alt=\"" + iconAlt + "\" height=\"16\" width=\"16\" class=\"graphicImageEx\" />");
+        out.setValue("<img id=\"systemHealth_image_" + key + "\" src=\"/" + iconPath + "\" alt=\"" + iconAlt + "\" height=\"16\" width=\"16\" class=\"graphicImageEx\" />");
         
         return out;
        

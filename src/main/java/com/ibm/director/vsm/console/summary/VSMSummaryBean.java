@@ -195,7 +195,10 @@ implements
      */
     public String getCriticalSummary()
     {
-        String[] substitutionVariables = { new Integer(VSMSummaryDataModel.s_criticalEntries.size()).toString() };
+        String[] substitutionVariables;
+        synchronized (VSMSummaryDataModel.class) {
+            substitutionVariables = new String[] { new Integer(VSMSummaryDataModel.s_criticalEntries.size()).toString() };
+        }
         return BaseLocalizedStringFetcher.getString(
             VSMCommonMRI.class.getClassLoader(),
             "SUMMARY_CRITICAL_STATUS",
@@ -212,7 +215,10 @@ implements
      */
     public String getWarningSummary()
     {
-        String[] substitutionVariables = { new Integer(VSMSummaryDataModel.s_warningEntries.size()).toString() };
+        String[] substitutionVariables;
+        synchronized (VSMSummaryDataModel.class) {
+            substitutionVariables = new String[] { new Integer(VSMSummaryDataModel.s_warningEntries.size()).toString() };
+        }
         return BaseLocalizedStringFetcher.getString(
             VSMCommonMRI.class.getClassLoader(),
             "SUMMARY_WARNING_STATUS",
@@ -229,7 +235,10 @@ implements
      */
     public String getInformationalSummary()
     {
-        String[] substitutionVariables = { new Integer(VSMSummaryDataModel.s_informationalEntries.size()).toString() };
+        String[] substitutionVariables;
+        synchronized (VSMSummaryDataModel.class) {
+            substitutionVariables = new String[] { new Integer(VSMSummaryDataModel.s_informationalEntries.size()).toString() };
+        }
         return BaseLocalizedStringFetcher.getString(
             VSMCommonMRI.class.getClassLoader(),
             "SUMMARY_INFORMATIONAL_STATUS",
@@ -246,7 +255,10 @@ implements
      */
     public String getOkSummary()
     {
-        String[] substitutionVariables = { new Integer(VSMSummaryDataModel.s_okEntries.size()).toString() };
+        String[] substitutionVariables;
+        synchronized (VSMSummaryDataModel.class) {
+            substitutionVariables = new String[] { new Integer(VSMSummaryDataModel.s_okEntries.size()).toString() };
+        }
         return BaseLocalizedStringFetcher.getString(
             VSMCommonMRI.class.getClassLoader(),
             "SUMMARY_OK_STATUS",

@@ -62,7 +62,6 @@ public class VSMSummaryCollection extends UsmiCriteriaCollection  {
 				severities.add(3);
 				severities.add(2);
 				severities.add(4);
-				severities.add(5);
 				break;				
 			}
 		StringBuffer buffer = new StringBuffer();

@@ -68,59 +68,61 @@ public class VSMSummaryDataModel implements IChartDataModel, IGroupStatusListene
 		IGroup group = UsmiService.Group.getByGroupID("VIRTUAL_SERVERS");
 		List<Long> groupMembers = group.getGroupMemberIdentifiers();
 		ArrayList<IChartData> data = new ArrayList<IChartData>();
-		s_criticalEntries.clear();
-		s_warningEntries.clear();
-		s_informationalEntries.clear();
-		s_okEntries.clear();
-		if (groupMembers.size() > 0 )
-			{
-			IStatusService statusService = UsmiService.Status;
-			for (int i = 0; i < groupMembers.size(); i++)
+		synchronized (VSMSummaryDataModel.class) {
+			s_criticalEntries.clear();
+			s_warningEntries.clear();
+			s_informationalEntries.clear();
+			s_okEntries.clear();
+			if (groupMembers.size() > 0 )
 				{
-				List<IStatusEntry> statusEntries = statusService.getStatusEntriesForID(groupMembers.get(i).longValue());
-				int worstStatus = 10;
-				for (int j = 0; j < statusEntries.size(); j++)
+				IStatusService statusService = UsmiService.Status;
+				for (int i = 0; i < groupMembers.size(); i++)
 					{
-					if (statusEntries.get(j).getStatusSet().getSeverity() < worstStatus)
+					List<IStatusEntry> statusEntries = statusService.getStatusEntriesForID(groupMembers.get(i).longValue());
+					int worstStatus = 10;
+					for (int j = 0; j < statusEntries.size(); j++)
 						{
-						worstStatus = statusEntries.get(j).getStatusSet().getSeverity();
+						if (statusEntries.get(j).getStatusSet().getSeverity() < worstStatus)
+							{
+							worstStatus = statusEntries.get(j).getStatusSet().getSeverity();
+							}
 						}
+		            if ((worstStatus == 0) ||
+		            		(worstStatus == 1))
+		               {
+		               s_criticalEntries.add(groupMembers.get(i));
+		               }
+		            else if ((worstStatus == 3) ||
+		                     (worstStatus == 2))
+		               {
+		               s_warningEntries.add(groupMembers.get(i));
+		               }
+		            else if (worstStatus == 4)
+		               {
+		               s_informationalEntries.add(groupMembers.get(i));
+		               }
+		            else   // OK & beyond
+		               {
+		               s_okEntries.add(groupMembers.get(i));
+		               }
 					}
-	            if ((worstStatus == 0) ||
-	            		(worstStatus == 1))
-	               {
-	               s_criticalEntries.add(groupMembers.get(i));
-	               }
-	            else if ((worstStatus == 3) ||
-	                     (worstStatus == 2))
-	               {
-	               s_warningEntries.add(groupMembers.get(i));
-	               }
-	            else if (worstStatus == 4)
-	               {
-	               s_informationalEntries.add(groupMembers.get(i));
-	               }
-	            else   // OK & beyond
-	               {
-	               s_okEntries.add(groupMembers.get(i));
-	               }
 				}
-			}
 
-		m_criticalData.updateMembers(s_criticalEntries.size());
-		m_warningData.updateMembers(s_warningEntries.size());
-		m_informationalData.updateMembers(s_informationalEntries.size());
-		m_okData.updateMembers(s_okEntries.size());
+			m_criticalData.updateMembers(s_criticalEntries.size());
+			m_warningData.updateMembers(s_warningEntries.size());
+			m_informationalData.updateMembers(s_informationalEntries.size());
+			m_okData.updateMembers(s_okEntries.size());
 		
 		
-		if (s_criticalEntries.size() +
-				s_warningEntries.size() +
-				s_informationalEntries.size() +
-				s_okEntries.size() > 0) {
-			m_inactiveData.updateMembers(0);
-		} else {
-			m_inactiveData.updateMembers(1);
-			data.add(m_inactiveData);
+			if (s_criticalEntries.size() +
+					s_warningEntries.size() +
+					s_informationalEntries.size() +
+					s_okEntries.size() > 0) {
+				m_inactiveData.updateMembers(0);
+			} else {
+				m_inactiveData.updateMembers(1);
+				data.add(m_inactiveData);
+			}
 		}
 		data.add(m_criticalData);
 		data.add(m_warningData);
