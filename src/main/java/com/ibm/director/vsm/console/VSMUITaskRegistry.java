@@ -133,20 +133,22 @@ public class VSMUITaskRegistry
         tspec.rFilters = rFilters;
         tspec.registeredFrom = registeredFrom.getName();
         
-        if (!targSpecs.containsKey(tspec.registeredFrom)) {
-            TaskWrapper taskWrapper = taskID.getTaskWrapper();
-            ResourceListCriteria rcl = taskWrapper.getTargetSpec();
-            for (ResourceFilter rFilt : rFilters)
-                rcl.addResourceFilter(rFilt);
-            synchronized (s_pendingOperations) {
-                s_pendingOperations.add(new TaskOperation(taskWrapper,
-                        TaskOperation.UPDATE));
+        synchronized (s_builtinTasks) {
+            if (!targSpecs.containsKey(tspec.registeredFrom)) {
+                TaskWrapper taskWrapper = taskID.getTaskWrapper();
+                ResourceListCriteria rcl = taskWrapper.getTargetSpec();
+                for (ResourceFilter rFilt : rFilters)
+                    rcl.addResourceFilter(rFilt);
+                synchronized (s_pendingOperations) {
+                    s_pendingOperations.add(new TaskOperation(taskWrapper,
+                            TaskOperation.UPDATE));
+                }
+                targSpecs.put(tspec.registeredFrom, tspec);
+            } else {
+                Log.logger.logp(Level.WARNING, s_myName, methodName,
+                        "Ignoring resource filter.  A filter is already registered " +
+                            "for calling class: " + registeredFrom.getName());
             }
-            targSpecs.put(tspec.registeredFrom, tspec);
-        } else {
-            Log.logger.logp(Level.WARNING, s_myName, methodName,
-                    "Ignoring resource filter.  A filter is already registered " +
-                        "for calling class: " + registeredFrom.getName());
         }
         
         processPendingOperations();
@@ -282,19 +284,21 @@ public class VSMUITaskRegistry
         tspec.rFilters = rFilters;
         tspec.registeredFrom = registeredFrom.getName();
         
-        if (!targSpecs.containsKey(tspec.registeredFrom)) {
-            ResourceListCriteria rcl = uiTask.getTargetSpec();
-            for (ResourceFilter rfilt : rFilters)
-                rcl.addResourceFilter(rfilt);
-            synchronized (s_pendingOperations) {
-                s_pendingOperations.add(new TaskOperation(uiTask,
-                        TaskOperation.UPDATE));
+        synchronized (s_customTasks) {
+            if (!targSpecs.containsKey(tspec.registeredFrom)) {
+                ResourceListCriteria rcl = uiTask.getTargetSpec();
+                for (ResourceFilter rfilt : rFilters)
+                    rcl.addResourceFilter(rfilt);
+                synchronized (s_pendingOperations) {
+                    s_pendingOperations.add(new TaskOperation(uiTask,
+                            TaskOperation.UPDATE));
+                }
+                targSpecs.put(tspec.registeredFrom, tspec);
+            } else {
+                Log.logger.logp(Level.WARNING, s_myName, methodName,
+                        "Ignoring resource filter.  A filter is already registered " +
+                            "for calling class: " + registeredFrom.getName());
             }
-            targSpecs.put(tspec.registeredFrom, tspec);
-        } else {
-            Log.logger.logp(Level.WARNING, s_myName, methodName,
-                    "Ignoring resource filter.  A filter is already registered " +
-                        "for calling class: " + registeredFrom.getName());
         }
         
         processPendingOperations();
