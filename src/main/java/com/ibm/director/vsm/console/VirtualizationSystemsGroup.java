@@ -36,7 +36,7 @@ public class VirtualizationSystemsGroup
      */
     public IGroupTranslator getGroupTranslator()
     {
-        return (IGroupTranslator) this;
+        return this;
     }
    
     /* (non-Javadoc)

@@ -124,8 +124,8 @@ public class VirtualizationPropertiesBean {
 	private void updateRendererKit() {
 		// Get the form components
 		final FacesContext context = FacesContext.getCurrentInstance();
-		final UIComponent scriptCollector = (UIComponent)context.getViewRoot().getChildren().get(0);
-		final UIComponent usmcForm = (UIComponent)scriptCollector.getChildren().get(0);
+		final UIComponent scriptCollector = context.getViewRoot().getChildren().get(0);
+		final UIComponent usmcForm = scriptCollector.getChildren().get(0);
 		// Get the active data table components 
 		final UIComponentBase dataTable = (UIComponentBase)usmcForm.getChildren().get(0);
 		activeColumn0 = (UIComponentBase)dataTable.getChildren().get(0);

@@ -153,7 +153,7 @@ implements
             // Notify all listeners of the updates
             for (int i=0; i<m_listeners.size(); i++)
             {
-                ((IChartDataListener)m_listeners.get(i)).newDataAvailable(this);
+                m_listeners.get(i).newDataAvailable(this);
             }
         }
     }
