@@ -25,8 +25,6 @@ public class PlatformManagersGroup implements IGroupExtension, IGroupTranslator 
 
 	
 	public ResourceCollectionCriteria getCriteria() {
-		final String methodName = "getCriteria";
-		
 		// Create the resource collection criteria for the platform managers
 
 		ResourceCollectionCriteria rcc = new ResourceCollectionCriteria();

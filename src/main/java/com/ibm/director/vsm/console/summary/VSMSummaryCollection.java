@@ -83,8 +83,7 @@ public class VSMSummaryCollection extends UsmiCriteriaCollection  {
 		try 
 			{
 			ResourceCollectionCriteria criteria = new ResourceCollectionCriteria();
-			ResourceListCriteria mepCriteria = null;		
-			mepCriteria = (ResourceListCriteria)ManageableEndpointCriteria.  ALL_MEPS.clone();
+			ResourceListCriteria mepCriteria = (ResourceListCriteria)ManageableEndpointCriteria.ALL_MEPS.clone();
 			ResourceFilter virtualServerFilter = VirtualServersGroup.getResourceFilter();
 			RelationshipFilterClause relFilterClause = new RelationshipFilterClause(  RelationshipFilterClause.UNION);
 			RelationshipFilter relFilter = new RelationshipFilter("appliesTo");  	
