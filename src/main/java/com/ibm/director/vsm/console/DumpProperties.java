@@ -178,7 +178,7 @@ public class DumpProperties extends DefaultNoninteractiveTask implements ITaskDi
         }
 	}
 	
-	public void terminateExecution(IActivationContext arg0) {
+	public void terminateExecution(IActivationContext actContext) {
 
 	}
 	

@@ -62,12 +62,12 @@ public class HostsGroup implements IGroupExtension, IGroupTranslator {
      */
     public static ResourceFilter getResourceFilter() {
     	ResourceFilter rf = new ResourceFilter("Server", null, null); // $NON-NLS-1$
-	    RelationshipFilterClause relationshipFilterClause2 = new RelationshipFilterClause(RelationshipFilterClause.INTERSECTION);
+	    RelationshipFilterClause relationshipFilterClause = new RelationshipFilterClause(RelationshipFilterClause.INTERSECTION);
 	    RelationshipFilter performsRelationshipFilter = new RelationshipFilter("performs"); // $NON-NLS-1$
 	    ResourceFilter systemRoleResourceFilter = new ResourceFilter("SystemRole", null, "Name='HostPlatform'"); // $NON-NLS-1$
 	    performsRelationshipFilter.setTargetResourceFilter(systemRoleResourceFilter);
-	    relationshipFilterClause2.addRelationshipFilter(performsRelationshipFilter);
-	    rf.addRelationshipFilterClause(relationshipFilterClause2);
+	    relationshipFilterClause.addRelationshipFilter(performsRelationshipFilter);
+	    rf.addRelationshipFilterClause(relationshipFilterClause);
     	return rf;
     }
 

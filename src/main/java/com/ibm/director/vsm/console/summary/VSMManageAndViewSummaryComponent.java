@@ -110,10 +110,9 @@ public class VSMManageAndViewSummaryComponent implements ISummaryComponent
         
         // Button for managing virtual servers
         group = groupService.getByGroupID("HOSTS");
-        IGroup group2;
-        group2 = groupService.getByGroupID("VIRTUAL_SERVERS");
+        IGroup virtualServersGroup = groupService.getByGroupID("VIRTUAL_SERVERS");
         
-        if(group != null && group2 != null){
+        if(group != null && virtualServersGroup != null){
             HtmlCommandLink vsLink = new HtmlCommandLink();
             vsLink.setId(VS_BUTTON_ID);
 

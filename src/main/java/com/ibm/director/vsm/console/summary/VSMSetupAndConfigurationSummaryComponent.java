@@ -95,40 +95,40 @@ public class VSMSetupAndConfigurationSummaryComponent implements ISummaryCompone
         panelBox.getChildren().add(setupContainer);
 		
 		
-		HtmlCommandLink checkLink = new HtmlCommandLink();
-		checkLink.setId(SUMMARY_SETUP_BUTTON_ID);
-		checkLink.setValue(BaseLocalizedStringFetcher.getString(VSMCommonMRI.class.getClassLoader(),
+		HtmlCommandLink setupLink = new HtmlCommandLink();
+		setupLink.setId(SUMMARY_SETUP_BUTTON_ID);
+		setupLink.setValue(BaseLocalizedStringFetcher.getString(VSMCommonMRI.class.getClassLoader(),
 		"SETUP_ADVISOR_TASK_NAME",
 		"com.ibm.director.vsm.common.core.VSMCommonMRI",
 		locale,
 		null,
 		"SETUP_ADVISOR_TASK_NAME"));
 
-        checkLink.setImmediate(true);
-        checkLink.setStyleClass(STYLECLASS_LINK);
+        setupLink.setImmediate(true);
+        setupLink.setStyleClass(STYLECLASS_LINK);
 
         MethodBinding mb = facesApplication.createMethodBinding(SETUP_ACTION_BINDING,
                 new Class[] {ActionEvent.class});
-        checkLink.setActionListener(mb);
-        setupContainer.getChildren().add(checkLink);
+        setupLink.setActionListener(mb);
+        setupContainer.getChildren().add(setupLink);
 
-        HtmlCommandLink showLink = new HtmlCommandLink();
-		showLink.setId(SUMMARY_ADD_BUTTON_ID);
-		showLink.setValue(BaseLocalizedStringFetcher.getString(VSMCommonMRI.class.getClassLoader(),
+        HtmlCommandLink addSystemLink = new HtmlCommandLink();
+		addSystemLink.setId(SUMMARY_ADD_BUTTON_ID);
+		addSystemLink.setValue(BaseLocalizedStringFetcher.getString(VSMCommonMRI.class.getClassLoader(),
 		"SUMMARY_ADD_SYSTEM_TASK_LABEL",
 		"com.ibm.director.vsm.common.core.VSMCommonMRI",
 		locale,
 		null,
 		"SUMMARY_ADD_SYSTEM_TASK_LABEL"));
 		
-        showLink.setImmediate(true);
+        addSystemLink.setImmediate(true);
 
         mb = facesApplication.createMethodBinding(ADD_ACTION_BINDING,
                 new Class[] {ActionEvent.class});
-        showLink.setActionListener(mb);
-        showLink.setStyleClass(STYLECLASS_LINK);
-        showLink.setStyle("margin-top: 7px;");
-        setupContainer.getChildren().add(showLink);
+        addSystemLink.setActionListener(mb);
+        addSystemLink.setStyleClass(STYLECLASS_LINK);
+        addSystemLink.setStyle("margin-top: 7px;");
+        setupContainer.getChildren().add(addSystemLink);
 
         HtmlCommandLink agentInstallLink = new HtmlCommandLink();
 		agentInstallLink.setId(SUMMARY_INSTALL_BUTTON_ID);

@@ -141,7 +141,7 @@ public class VSMSummaryDataModel implements IChartDataModel, IGroupStatusListene
 		return m_locale;
 	}
 	
-	public IChartDescriptor getChartDescriptor(String arg0) {
+	public IChartDescriptor getChartDescriptor(String id) {
 		return new VSMChartDescriptor("Virtualization Manager Summary");
 	}
 	
@@ -164,16 +164,16 @@ public class VSMSummaryDataModel implements IChartDataModel, IGroupStatusListene
 		
 	}
 
-	public void statusChanged(GroupStatusEvent arg0) {
+	public void statusChanged(GroupStatusEvent e) {
 		getChartData("");
 		
 	}
 
-	public void memberAdded(GroupEvent arg0) {
+	public void memberAdded(GroupEvent e) {
 		getChartData("");
 	}
 
-	public void memberRemoved(GroupEvent arg0) {
+	public void memberRemoved(GroupEvent e) {
 		getChartData("");
 	}
 
