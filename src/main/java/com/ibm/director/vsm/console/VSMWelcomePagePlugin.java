@@ -60,7 +60,7 @@ implements IWelcomeComponentExtension
 	public ITask getComponentTitleTask()
 	{
 	    //set the summary page as the link
-	    String vsmTask = "com.ibm.director.vsm.console.VSMSummaryTask";
+	    String vsmTask = VSMSummaryTask.TASK_ID;
 
 	    ITask task = UsmiService.Task.getByTaskID(vsmTask);
 
@@ -133,12 +133,12 @@ implements IWelcomeComponentExtension
 	{
         ArrayList<ITask> tasks = new ArrayList<ITask>();
         //put the setup advisor task first
-        ITask task = UsmiService.Task.getByTaskID("com.ibm.director.vsm.console.setupAdvisor.navElem");
+        ITask task = UsmiService.Task.getByTaskID(VSMSetupAdvisorTask.TASK_ID);
         if (task != null)
             tasks.add(task);
 
         //then the VirtualServersAndHostsTask
-		task = UsmiService.Task.getByTaskID("com.ibm.director.vsm.console.VSMVirtualServersAndHostsTask");
+		task = UsmiService.Task.getByTaskID(VSMVirtualServersAndHostsTask.TASK_ID);
 		if (task != null)
             tasks.add(task);
 

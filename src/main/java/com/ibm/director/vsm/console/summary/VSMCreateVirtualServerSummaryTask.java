@@ -37,7 +37,7 @@ public class VSMCreateVirtualServerSummaryTask implements ISummaryTask
 	 */
 	public String getParentComponentID()
 	{
-	    return "com.ibm.director.vsm.console.summary.VSMManageAndViewTaskComponent";
+	    return VSMManageAndViewTaskComponent.COMPONENT_ID;
 	}
 	
 	/* (non-Javadoc)

@@ -74,7 +74,7 @@ public class VSMStatusSummaryComponent extends AbstractChartComponent
      */
     protected String getChartDataModel()
     {
-        return "VSM";
+        return VSMSummaryDataModel.MODEL_ID;
     }
 
     /**
@@ -92,7 +92,7 @@ public class VSMStatusSummaryComponent extends AbstractChartComponent
      */
     public String getParentCategoryID()
     {
-        return "com.ibm.director.vsm.console.summary.VSMStatusSummaryCategory";
+        return VSMStatusSummaryCategory.CATEGORY_ID;
     }
 
     public int getUISortWeight()

@@ -21,7 +21,7 @@ public class VSMStatusSummaryTaskComponent extends AbstractTaskComponent
 
     public VSMStatusSummaryTaskComponent()
     {
-        super("com.ibm.director.vsm.console.summary.VSMStatusSummaryCategory", UI_WEIGHT);
+        super(VSMStatusSummaryCategory.CATEGORY_ID, UI_WEIGHT);
     }
 
     /**

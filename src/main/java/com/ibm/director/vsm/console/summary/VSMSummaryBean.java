@@ -3,6 +3,8 @@ package com.ibm.director.vsm.console.summary;
 import com.ibm.director.vsm.common.core.VSMCommonMRI;
 import com.ibm.director.vsm.console.Log;
 import com.ibm.director.vsm.console.VSMConsoleBundleActivator;
+import com.ibm.director.vsm.console.VSMSetupAdvisorTask;
+import com.ibm.director.vsm.console.VSMVirtualServersAndHostsTask;
 import com.ibm.sysmgmt.utils.IThreadContext;
 import com.ibm.sysmgmt.utils.MessageException;
 import com.ibm.sysmgmt.utils.ThreadContextService;
@@ -94,7 +96,7 @@ implements
      */
     public void onSetupButton(ActionEvent ae)
     {
-        launchTask("com.ibm.director.vsm.console.setupAdvisor.navElem");
+        launchTask(VSMSetupAdvisorTask.TASK_ID);
     }
 
     /**
@@ -114,7 +116,7 @@ implements
      */
     public void onVSButton(ActionEvent ae)
     {
-        launchTask("com.ibm.director.vsm.console.VSMVirtualServersAndHostsTask");
+        launchTask(VSMVirtualServersAndHostsTask.TASK_ID);
     }
 
     /**
@@ -326,14 +328,14 @@ implements
         homeParms.append(categoryId);
 
         Map<String, String> map = new HashMap<String, String>();
-        map.put("homeID", "VSM_SUMMARY_DETAILS");
+        map.put("homeID", VSMSummaryExtension.VSM_SUMMARY_DETAILS);
         map.put("homeParms", homeParms.toString());
 
         INavGuiService guiService = (INavGuiService) ThreadContextService.getCurrent().getAttribute(INavGuiService.class.getName());
         if (guiService != null)
         {
             // Launches the system view
-            guiService.launchPage("com.ibm.director.vsm.console.navigationElement.H", map);
+            guiService.launchPage(VSMSummaryLaunchTask.PAGE_UID, map);
         }
     }
 

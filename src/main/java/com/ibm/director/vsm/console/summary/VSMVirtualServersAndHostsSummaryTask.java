@@ -1,6 +1,7 @@
 package com.ibm.director.vsm.console.summary;
 
 import com.ibm.director.vsm.common.core.VSMCommonMRI;
+import com.ibm.director.vsm.console.VSMVirtualServersAndHostsTask;
 import com.ibm.usmi.console.summary.ISummaryTask;
 import com.ibm.usmi.console.utils.BaseLocalizedStringFetcher;
 
@@ -26,12 +27,12 @@ public class VSMVirtualServersAndHostsSummaryTask implements ISummaryTask {
 
 	/** @see com.ibm.usmi.console.summary.ISummaryTask#getParentComponentID() */
 	public String getParentComponentID() {
-		return "com.ibm.director.vsm.console.summary.VSMStatusSummaryTaskComponent";
+		return VSMStatusSummaryTaskComponent.COMPONENT_ID;
 	}
 
 	/** @see com.ibm.usmi.console.summary.ISummaryTask#getTaskID() */
 	public String getTaskID() {
-		return "com.ibm.director.vsm.console.VSMVirtualServersAndHostsTask";
+		return VSMVirtualServersAndHostsTask.TASK_ID;
 	}
 
 	/** @see com.ibm.usmi.console.summary.ISummaryTask#getUISortWeight() */
