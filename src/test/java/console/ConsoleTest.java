@@ -8,7 +8,10 @@ import java.util.logging.*;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.*;
 
-/** Jobs 3, 4 and 7 (and job 2's platform plug-in filters) through the console's pages. */
+/**
+ * The task list with the platform plug-ins' filters, task launches, Dump Virtualization Properties and the welcome
+ * component, through the console's pages.
+ */
 class ConsoleTest {
 
     static final String C = "com.ibm.director.vsm.console.";

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 8: the Virtualization Properties page opened by its task on one target.
+ * The Virtualization Properties page opened by its task on one target.
  */
 public class PropertiesPageTest {
     private static final String s_accessible = "com.ibm.usmi.console.navigator.enableTableForAccessibility";

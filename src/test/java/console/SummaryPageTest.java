@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 9-11: the summary page, its status chart and the status details, on servers of each worst severity.
+ * The summary page, its status chart and the status details, on servers of each worst severity.
  */
 class SummaryPageTest {
 

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 9: without the farms and templates groups of other plug-ins the summary has no links for them.
+ * Without the farms and templates groups of other plug-ins the summary has no links for them.
  */
 class SummaryWithoutFarmsTest {
 

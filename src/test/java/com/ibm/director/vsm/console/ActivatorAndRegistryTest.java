@@ -18,7 +18,7 @@ import org.apache.felix.framework.Felix;
 import org.junit.jupiter.api.*;
 import org.osgi.framework.*;
 
-/** Jobs 1 and 2 in a bare Felix: the activator's trackers and the task criteria registry (static: steps in order). */
+/** In a bare Felix: the activator's trackers and the task criteria registry (static: steps in order). */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ActivatorAndRegistryTest {
 

@@ -9,7 +9,7 @@ import java.util.*;
 import java.util.function.Supplier;
 import org.junit.jupiter.api.*;
 
-/** Jobs 5 and 6: groups' and perspectives' criteria and texts ("xx": the test bundle VSMCommonMRI_xx). */
+/** Groups' and perspectives' criteria and texts ("xx": the test bundle VSMCommonMRI_xx). */
 class GroupsAndPerspectivesTest {
 
     static final String PM = "[filters=[Server {INTERSECTION: performs -> SystemRole[Name='PlatformManager']}";
